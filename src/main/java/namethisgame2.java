@@ -416,6 +416,7 @@ public class namethisgame2 extends PApplet {
             tempMag++;
         } else {
             tempMag = 0;
+            magLanch = false;
         }
 
     }
