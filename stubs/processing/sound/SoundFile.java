@@ -41,7 +41,7 @@ public class SoundFile {
 
     public void amp(float amp) {
         FloatControl gain = (FloatControl) clip.getControl(FloatControl.Type.MASTER_GAIN);
-        float decibels = amp > 0 ? (float) (20 * Math.log10(amp)) : gain.getMinimum();
+        float decibels = (float) (20 * Math.log10(amp));
         gain.setValue(Math.max(gain.getMinimum(), Math.min(gain.getMaximum(), decibels)));
     }
 }
