@@ -715,9 +715,9 @@ public class namethisgame2 extends PApplet {
     public void tubarao() {
         if (tubaWins) {
             if (tubaDireita) {
-                image(tubaMerguD, xTuba, yTuba, (float) 110.0, (float) 90.0);
+                image(tubaMerguD, xTuba, yTuba, 110, 90);
             } else {
-                image(tubaMerguE, xTuba, yTuba, (float) 110.0, (float) 90.0);
+                image(tubaMerguE, xTuba, yTuba, 110, 90);
             }
         } else {
             // animação tubarao
